@@ -37,14 +37,14 @@ public class VideoSliderAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Remove the item from the ViewPager
         container.removeView((View) object);
 
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return videos.size();
     }
 
@@ -65,11 +65,11 @@ public class VideoSliderAdapter extends PagerAdapter {
         youTubethumbnail.initialize("YOUR_YOUTUBE_API_KEY", new YouTubeThumbnailView.OnInitializedListener() {
             @Override
             public void onInitializationSuccess(YouTubeThumbnailView view, final YouTubeThumbnailLoader player) {
-                player.a(slider.link);
+                player.setVideo(slider.link);
                 player.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
                     @Override
                     public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {
-                        player.a();
+                        player.release();
                     }
 
                     @Override

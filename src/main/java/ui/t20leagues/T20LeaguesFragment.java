@@ -19,21 +19,21 @@ import app.ui.video.VideoByCategoryFragment;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.banner.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
-import com.google.android.gms.ads.reward.RewardedVideoAd;
-import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.ads.reward.RewardedAd;
+import com.google.android.gms.ads.reward.RewardedAdListener;
 import com.support.base.BaseFragment;
-import com.support.retrofit.network.ApiClient;
-import com.support.retrofit.network.NetworkCall;
+import com.support.retrofit.network.ApiExecutor;
 import com.support.retrofit.network.ResponseCallback;
+import com.support.retrofit.network.RetrofitProvider;
 import com.support.retrofit.network.WebserviceBuilder;
-import com.support.utils.FragmentNavigator;
-import com.support.utils.ItemClickSupport;
+import com.support.utils.ClickUtils;
 import com.support.utils.Logger;
 import com.support.utils.MessageUtils;
+import com.support.utils.NavigationHelper;
 import com.support.utils.NetworkUtils;
 import com.support.utils.ThemeUtils;
 import com.aldenex.cricket.R;
@@ -47,20 +47,20 @@ import me.relex.circleindicator.CircleIndicator;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import reactive.core.Call;
+import io.reactivex.Observable;
 
 /**
  * League screen: a single-column list of leagues, loaded by one web request and filled in through
  * onSuccess.
  */
-public class T20LeaguesFragment extends BaseFragment  implements ResponseCallback, ItemClickSupport.OnItemClickListener {
+public class T20LeaguesFragment extends BaseFragment  implements ResponseCallback, ClickUtils.OnItemClickListener {
 
     /**
      * Static, so the pager, navigator and page position are shared by every instance of this class
      * and outlive any one of them.
      */
     private static ViewPager viewPager;
-    private static FragmentNavigator navigator;
+    private static NavigationHelper navigator;
     private static int currentPage = 0;
     private RecyclerView categoryList;
     ClassicVideoAdapter categoryAdapter;
@@ -69,7 +69,7 @@ public class T20LeaguesFragment extends BaseFragment  implements ResponseCallbac
     private CircleIndicator indicator;
 
     @Override
-    protected T20LeaguesFragment getSelf() {
+    protected T20LeaguesFragment getBinding() {
         return this;
     }
 
@@ -114,7 +114,7 @@ public class T20LeaguesFragment extends BaseFragment  implements ResponseCallbac
             // Opens the clicked league in the dashboard frame, then starts a rewarded ad and tries
             // the interstitial. Navigation happens first, so neither ad step holds it up.
             categoryAdapter.setOnItemClickListener((position, v) -> {
-                navigator.openFragment(getSelf(), VideoByCategoryFragment.newInstance(categoryAdapter.getItem(position).id,categoryAdapter.getItem(position).title), R.id.box_dashboard_frame);
+                navigator.openFragment(getBinding(), VideoByCategoryFragment.newInstance(categoryAdapter.getItem(position).id,categoryAdapter.getItem(position).title), R.id.box_dashboard_frame);
                  initRewardedAd();
                 showInterstitial();
             });
@@ -126,7 +126,7 @@ public class T20LeaguesFragment extends BaseFragment  implements ResponseCallbac
 
         // Throws ClassCastException if the host activity is not a DashboardActivity.
         dashboardActivity =  (DashboardActivity)getBaseActivity();
-        navigator = dashboardActivity.navigator;
+        navigator = dashboardActivity.navigationHelper;
 
         FancyButton mButtonKalakar = (FancyButton) view.findViewById(R.id.btn_kalakar);
         FancyButton mButtonVideo = (FancyButton) view.findViewById(R.id.btn_video);
@@ -150,17 +150,17 @@ public class T20LeaguesFragment extends BaseFragment  implements ResponseCallbac
         interstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
+            public void onAdClosed() {
                 interstitialAd.loadAd(new AdRequest.Builder().build()); // reload the interstitial
             }
         });
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void L() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void a() {
+            public void onAdClosed() {
             }
 
             @Override
@@ -168,15 +168,15 @@ public class T20LeaguesFragment extends BaseFragment  implements ResponseCallbac
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void d() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
             }
         });
 
@@ -195,11 +195,11 @@ public class T20LeaguesFragment extends BaseFragment  implements ResponseCallbac
         // With no network nothing is requested, and the list stays empty without any message.
         if (NetworkUtils.isNetworkAvailable(categoryList)) {
 
-            Call<ApiResponse<ArrayList<ClassicVideo>>> call = ApiClient.getInstance().create(WebserviceBuilder.class).
+            Observable<ApiResponse<ArrayList<ClassicVideo>>> call = RetrofitProvider.getRetrofit().create(WebserviceBuilder.class).
                     getT20leaguesList();
             // The t20leagues type tag is what routes this response to the matching branch of
             // onSuccess.
-            NetworkCall.execute(call, getProgressHelper(), WebserviceBuilder.RequestType.t20leagues, getSelf());
+            ApiExecutor.execute(call, getProgressHelper(), WebserviceBuilder.ApiEndpoint.t20leagues, getBinding());
         } else {
             hideProgress();
         }
@@ -231,27 +231,27 @@ public class T20LeaguesFragment extends BaseFragment  implements ResponseCallbac
 
     private void setupLeagueList() {
         // A span count of 1 makes this a plain vertical list.
-        categoryList.setLayoutManager(new GridLayoutManager(getSelf().getContext(), 1, LinearLayoutManager.VERTICAL, false));
+        categoryList.setLayoutManager(new GridLayoutManager(getBinding().getContext(), 1, LinearLayoutManager.VERTICAL, false));
         ArrayList<ClassicVideo> list = new ArrayList<>();
         categoryAdapter = new ClassicVideoAdapter(list, getBaseActivity());
         categoryList.setAdapter(categoryAdapter);
     }
 
-    private RewardedVideoAd rewardedAd;
+    private RewardedAd rewardedAd;
     private InterstitialAd interstitialAd;
 
 
     private void showInterstitial() {
         // Show the ad if it's ready.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
 
         }
     }
 
-    private com.google.android.gms.ads.AdView adView;
+    private AdView adView;
 
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -264,20 +264,20 @@ public class T20LeaguesFragment extends BaseFragment  implements ResponseCallbac
             }
 
             @Override
-            public void a() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void d() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
         });
 
@@ -286,47 +286,47 @@ public class T20LeaguesFragment extends BaseFragment  implements ResponseCallbac
 
     private void loadRewardedVideo() {
         rewardedAd.loadAd(getString(R.string.rewarded_video),
-                new AdRequest.Builder().b("YOUR_TEST_DEVICE_ID").build());
+                new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
         showRewardedAd();
     }
 
     private void initRewardedAd() {
         // Each call builds a new rewarded ad, replaces the previous one and starts loading it, so
         // every league click begins a fresh load.
-        rewardedAd =  MobileAds.a(getActivity());
-        rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
+        rewardedAd =  MobileAds.getRewardedAdInstance(getActivity());
+        rewardedAd.setRewardedAdListener(new RewardedAdListener() {
             @Override
-            public void H() {
+            public void onRewardedAdClosed() {
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
-
-            }
-
-            @Override
-            public void I() {
+            public void onRewardedAdFailedToLoad(int i) {
 
             }
 
             @Override
-            public void J() {
+            public void onRewardedAdOpened() {
 
             }
 
             @Override
-            public void K() {
+            public void onRewardedAdStarted() {
 
             }
 
             @Override
-            public void M() {
+            public void onRewardedAdCompleted() {
+
+            }
+
+            @Override
+            public void onRewardedAdLoaded() {
 
                 rewardedAd.show();
             }
 
             @Override
-            public void onRewarded(RewardItem rewardItem) {
+            public void onUserEarnedReward(RewardItem rewardItem) {
 
             }
         });
@@ -337,14 +337,14 @@ public class T20LeaguesFragment extends BaseFragment  implements ResponseCallbac
 
 
     private void showRewardedAd() {
-        if (rewardedAd.b0()) {
+        if (rewardedAd.isLoaded()) {
             rewardedAd.show();
 
         }
     }
 
     @Override
-    public void onSuccess(Object object, WebserviceBuilder.RequestType type) {
+    public void onSuccess(Object object, WebserviceBuilder.ApiEndpoint type) {
         hideProgress();
         switch (type) {
             case t20leagues:
@@ -365,13 +365,13 @@ public class T20LeaguesFragment extends BaseFragment  implements ResponseCallbac
     }
 
     @Override
-    public void onError(Throwable throwable, WebserviceBuilder.RequestType type) {
+    public void onException(Throwable throwable, WebserviceBuilder.ApiEndpoint type) {
         hideProgress();
         Logger.log(false, "HomeFragment: onError: ", throwable);
     }
 
     @Override
-    public void onFailure(int code, String msg, WebserviceBuilder.RequestType type) {
+    public void onError(int code, String msg, WebserviceBuilder.ApiEndpoint type) {
         hideProgress();
         MessageUtils.showMessage(categoryList, msg);
     }

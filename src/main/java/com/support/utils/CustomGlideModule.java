@@ -1,5 +1,5 @@
 package com.support.utils;
 
-public final class CustomGlideModule extends com.bumptech.glide.a.a_2 {
+public final class CustomGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
 }

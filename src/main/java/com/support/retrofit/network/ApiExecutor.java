@@ -1,47 +1,51 @@
 package com.support.retrofit.network;
 
-import android.support.transition.w;
+import android.support.transition.TransitionManager;
 import android.view.ViewGroup;
 
 import app.data.model.ApiResponse;
 
-import c.a.g;
-import c.a.k;
-import c.a.l;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import support.ui.progress.ProgressHelper;
 
 public class ApiExecutor {
 
-  public static <T> void execute(g<T> response,
-                          final c.a.o.a_2 onSubscribe,
+  public static <T> void execute(Observable<T> response,
+                          final ProgressHelper onSubscribe,
                           final WebserviceBuilder.ApiEndpoint endpoint,
                           final ResponseCallback callback) {
     applySchedulers(response)
-            .a(createObserver(onSubscribe, endpoint, callback, null));
+            .subscribe(createObserver(onSubscribe, endpoint, callback, null));
   }
 
-  private static <T> k<T> applySchedulers(g<T> response) {
-    return k.a(response)
-            .a(c.a.n.b.a_2.a())
-            .b(c.a.s.a_2.a());
+  private static <T> Single<T> applySchedulers(Observable<T> response) {
+    return Single.fromObservable(response)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io());
   }
 
 
 
 
-  private static <T> l<T> createObserver(final c.a.o.a_2 onSubscribe,
+  private static <T> SingleObserver<T> createObserver(final ProgressHelper onSubscribe,
                                          final WebserviceBuilder.ApiEndpoint endpoint,
                                          final ResponseCallback callback,
                                          final ViewGroup container) {
-    return new l<T>() {
+    return new SingleObserver<T>() {
       @Override
-      public void a(c.a.o.b_2 d) {
+      public void onSubscribe(Disposable d) {
         if (onSubscribe != null) {
-          onSubscribe.c(d);
+          onSubscribe.add(d);
         }
       }
 
       @Override
-      public void a(T data) {
+      public void onSuccess(T data) {
         if (callback != null && data instanceof ApiResponse) {
           ApiResponse<T> response = (ApiResponse<T>) data;
           if (response.getStatus()) {
@@ -50,13 +54,13 @@ public class ApiExecutor {
             callback.onError(404, response.getMessage(), endpoint);
           }
           if (container != null) {
-            w.a(container);
+            TransitionManager.beginDelayedTransition(container);
           }
         }
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         if (callback != null) {
           callback.onException(e, endpoint);
         }

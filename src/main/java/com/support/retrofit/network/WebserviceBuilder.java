@@ -5,54 +5,54 @@ import app.data.model.ClassicVideo;
 import app.data.model.Slider;
 import app.data.model.VideoItem;
 
-import c.a.g;
+import io.reactivex.Observable;
 
-import d.b0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import retrofit2.q.d_2;
-import retrofit2.q.i;
-import retrofit2.q.l;
-import retrofit2.q.o;
-import retrofit2.q.p;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.http.Path;
 
 public interface WebserviceBuilder {
     enum ApiEndpoint {
         state,updateToken,kalakar,category,sliderImage,videolist,event,video,t20leagues,classic,news;
     }
 
-    @i
-    @l("update_token")
-    g<ApiResponse> updateToken(@o HashMap<String, b0> param);
+    @Multipart
+    @POST("update_token")
+    Observable<ApiResponse> updateToken(@PartMap HashMap<String, RequestBody> param);
 
-    @d_2("kalakars")
-    g<ApiResponse<ArrayList<Object>>> getkalakar();
+    @GET("kalakars")
+    Observable<ApiResponse<ArrayList<Object>>> getkalakar();
 
-    @d_2("get-video")
-    g<ApiResponse<ArrayList<ClassicVideo>>> getcategoryList();
-    @d_2("get-video")
-    g<ApiResponse<ArrayList<VideoItem>>> getvideoList();
+    @GET("get-video")
+    Observable<ApiResponse<ArrayList<ClassicVideo>>> getcategoryList();
+    @GET("get-video")
+    Observable<ApiResponse<ArrayList<VideoItem>>> getvideoList();
 
-    @d_2("events")
-    g<ApiResponse<ArrayList<Object>>> geteventList();
+    @GET("events")
+    Observable<ApiResponse<ArrayList<Object>>> geteventList();
 
-    @d_2("getT20Leagues")
-    g<ApiResponse<ArrayList<ClassicVideo>>> getT20leaguesList();
+    @GET("getT20Leagues")
+    Observable<ApiResponse<ArrayList<ClassicVideo>>> getT20leaguesList();
 
-    @d_2("get-slider")
-    g<ApiResponse<ArrayList<Slider>>> getslider();
+    @GET("get-slider")
+    Observable<ApiResponse<ArrayList<Slider>>> getslider();
 
-    @d_2("getClassic")
-    g<ApiResponse<ArrayList<ClassicVideo>>> getClassicList();
+    @GET("getClassic")
+    Observable<ApiResponse<ArrayList<ClassicVideo>>> getClassicList();
 
-    @d_2("get-news")
-    g<ApiResponse<ArrayList<Object>>> getNewsList();
-    @d_2("videos_by_categories/{id}")
-    g<ApiResponse<ArrayList<VideoItem>>> getvideobycategoryList(@p("id") int id);
+    @GET("get-news")
+    Observable<ApiResponse<ArrayList<Object>>> getNewsList();
+    @GET("videos_by_categories/{id}")
+    Observable<ApiResponse<ArrayList<VideoItem>>> getvideobycategoryList(@Path("id") int id);
 
-    @d_2("videos_by_kalakars/{id}")
-    g<ApiResponse<ArrayList<VideoItem>>> getvideobykalakarList(@p("id") int id);
+    @GET("videos_by_kalakars/{id}")
+    Observable<ApiResponse<ArrayList<VideoItem>>> getvideobykalakarList(@Path("id") int id);
 
 }

@@ -7,8 +7,8 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import app.feature.screens.tabs.classic.ClassicFragment;
 import ui.t20leagues.T20LeaguesFragment;
-import app.feature.screens.tabs.video.HomeFragment;
+import ui.home.HomeFragment;
 import com.support.base.BaseActivity;
 import com.support.utils.AnimatorFrameLayout;
 import com.support.utils.NavigationHelper;
@@ -74,6 +74,7 @@ public class DashboardActivity extends BaseActivity<DashboardActivity> implement
     public void initViews() {
         navigationHelper = NavigationHelper.create(getContent(), getExtras());
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
         AnimatorFrameLayout frameLayout = (AnimatorFrameLayout) findViewById(R.id.box_dashboard_frame);
         getContent();
         viewPager = (ViewPager) findViewById(R.id.viewpager);
@@ -95,21 +96,21 @@ public class DashboardActivity extends BaseActivity<DashboardActivity> implement
     public void onClick(View view) {
     }
 
-    class TabPagerAdapter extends q {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(m fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -119,7 +120,7 @@ public class DashboardActivity extends BaseActivity<DashboardActivity> implement
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

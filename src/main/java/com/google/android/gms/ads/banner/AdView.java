@@ -1,10 +1,12 @@
 package com.google.android.gms.ads.banner;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.internal.AdLogger;
 import com.google.android.gms.internal.AdViewManager;
@@ -21,6 +23,18 @@ public final class AdView extends ViewGroup
     
     protected AdView() {
         super((Context)null);
+    }
+    
+    /**
+     * The constructor the layout inflater uses; it creates the manager.
+     */
+    public AdView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        this.adManager = new AdViewManager();
+    }
+    
+    public final void loadAd(final AdRequest adRequest) {
+        this.adManager.loadAd(adRequest);
     }
     
     public final AdListener getAdListener() {
