@@ -65,7 +65,7 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         // The splash checks the server in the background: wait for its answer, then for 3 s.
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 100 && lastToast == null; i++) {
             run(Duration.ZERO);
         }
         print();
