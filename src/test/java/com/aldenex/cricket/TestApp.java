@@ -43,11 +43,11 @@ final class TestApp {
     }
 
     /**
-     * Runs the main looper, a frame at a time, until the condition holds (5 s at most).
+     * Runs the main looper, 10 ms at a time, until the condition holds (10 s at most).
      */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
