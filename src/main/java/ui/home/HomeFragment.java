@@ -55,20 +55,21 @@ import io.reactivex.Observable;
 public class HomeFragment extends BaseFragment  implements ResponseCallback, ClickUtils.OnItemClickListener {
 
     /**
-     * Static, so the pager, navigator and page position are shared by every instance of this class
-     * and outlive any one of them.
+     * Per instance, so the pager, navigator and page position go with this fragment and are
+     * released with it.
      */
-    private static ViewPager viewPager;
-    private static NavigationHelper navigator;
+    private ViewPager viewPager;
+    private NavigationHelper navigator;
     /**
      * The page the slider timer moves to next. It wraps back to 0 once it equals the slide count.
      */
-    private static int currentPage = 0;
+    private int currentPage = 0;
     private RecyclerView categoryList;
     ClassicVideoAdapter categoryAdapter;
     private DashboardActivity dashboardActivity;
     private ArrayList<Slider> videos;
     private CircleIndicator indicator;
+    private Timer swipeTimer;
 
     @Override
     protected HomeFragment getBinding() {
@@ -163,6 +164,7 @@ public class HomeFragment extends BaseFragment  implements ResponseCallback, Cli
 
             @Override
             public void onAdClosed() {
+                interstitialAd.loadAd(new AdRequest.Builder().build()); // reload the interstitial
             }
 
             @Override
@@ -242,7 +244,7 @@ public class HomeFragment extends BaseFragment  implements ResponseCallback, Cli
         // The timer thread may not touch views, so each tick posts the page change to the handler,
         // which runs it on the thread that built the handler. The first move comes after 1 s, then
         // every 30 s.
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -250,6 +252,15 @@ public class HomeFragment extends BaseFragment  implements ResponseCallback, Cli
             }
         }, 1000, 30000);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The timer moves this view's pager, so it stops with the view; the next view loads anew.
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     private void setupCategoryList() {

@@ -74,7 +74,7 @@ public class VideoSliderAdapter extends PagerAdapter {
 
                     @Override
                     public void onThumbnailError(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader.ErrorReason youTubeThumbnailLoadError) {
-
+                        player.release();
                     }
                 });
             }

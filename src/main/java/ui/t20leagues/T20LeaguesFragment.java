@@ -56,12 +56,12 @@ import io.reactivex.Observable;
 public class T20LeaguesFragment extends BaseFragment  implements ResponseCallback, ClickUtils.OnItemClickListener {
 
     /**
-     * Static, so the pager, navigator and page position are shared by every instance of this class
-     * and outlive any one of them.
+     * Per instance, so the pager, navigator and page position go with this fragment and are
+     * released with it.
      */
-    private static ViewPager viewPager;
-    private static NavigationHelper navigator;
-    private static int currentPage = 0;
+    private ViewPager viewPager;
+    private NavigationHelper navigator;
+    private int currentPage = 0;
     private RecyclerView categoryList;
     ClassicVideoAdapter categoryAdapter;
     private DashboardActivity dashboardActivity;
@@ -161,6 +161,7 @@ public class T20LeaguesFragment extends BaseFragment  implements ResponseCallbac
 
             @Override
             public void onAdClosed() {
+                interstitialAd.loadAd(new AdRequest.Builder().build()); // reload the interstitial
             }
 
             @Override

@@ -56,6 +56,7 @@ class Hunter implements Runnable
             catch (OutOfMemoryError outOfMemoryError) {
                 new StringWriter();
                 this.stats.snapshot();
+                this.dispatcher.error(this);
             }
             catch (Exception ex4) {
                 this.dispatcher.complete(this);

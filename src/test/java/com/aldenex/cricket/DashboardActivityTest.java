@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import support.ui.progress.ProgressHelper;
@@ -97,6 +98,22 @@ public class DashboardActivityTest {
         assertTrue(TestApp.showsText(slider, "Last over thriller"));
         assertEquals(View.GONE, progress().getVisibility());
         assertNotNull(((AdView) fragment(HomeFragment.class).getView().findViewById(R.id.adView)).getAdListener());
+    }
+
+    private static long sliderTimers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void sliderTimerStopsWhenTheDashboardCloses() {
+        long before = sliderTimers();
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class, DashboardActivity.newIntent(RuntimeEnvironment.getApplication(), Bundle.EMPTY)).setup();
+        dashboard = controller.get();
+        ViewPager slider = (ViewPager) loaded(HomeFragment.class).getRootView().findViewById(R.id.pager);
+        TestApp.waitFor(() -> slider.getAdapter().getCount() == 3);
+        assertEquals(before + 1, sliderTimers());
+        controller.pause().stop().destroy();
+        TestApp.waitFor(() -> sliderTimers() == before);
     }
 
     @Test

@@ -51,10 +51,12 @@ public class SplashActivityTest {
     @Test
     public void serverAnswersThenDashboardOpensAfterThreeSeconds() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        answeredDialog();
+        AlertDialog dialog = answeredDialog();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(DashboardActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

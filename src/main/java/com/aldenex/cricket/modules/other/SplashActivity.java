@@ -33,6 +33,7 @@ public class SplashActivity extends BaseActivity<SplashActivity> implements Resp
     boolean exitOnCancel = true;
     private boolean stopped;
     private TextView splashText;
+    private AlertDialog updateDialog;
 
     // Marks the hidden API warning as already shown so it is not displayed
     private void disableHiddenApiWarning() {
@@ -108,7 +109,7 @@ public class SplashActivity extends BaseActivity<SplashActivity> implements Resp
                     dialogInterface.dismiss();
                 }
             });
-            builder.show();
+            updateDialog = builder.show();
         }
 
         public void navigateToDashboard() {
@@ -136,6 +137,15 @@ public class SplashActivity extends BaseActivity<SplashActivity> implements Resp
         protected void onStop() {
             stopped = true;
             super.onStop();
+        }
+
+        @Override
+        protected void onDestroy() {
+            // The dialog's window belongs to this activity, so it goes when the splash finishes.
+            if (updateDialog != null) {
+                updateDialog.dismiss();
+            }
+            super.onDestroy();
         }
 
         @Override
