@@ -205,7 +205,7 @@ public class HomeFragment extends BaseFragment  implements ResponseCallback, Cli
             Observable<ApiResponse<ArrayList<ClassicVideo>>> call = RetrofitProvider.getRetrofit().create(WebserviceBuilder.class).getcategoryList();
             // The category type tag is what routes this response to the category branch of
             // onSuccess.
-            ApiExecutor.execute(call, getProgressHelper(), WebserviceBuilder.ApiEndpoint.category, getBinding());
+            ApiExecutor.execute(call, getCompositeDisposable(), WebserviceBuilder.ApiEndpoint.category, getBinding());
         } else {
             hideProgress();
         }
@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment  implements ResponseCallback, Cli
 
             Observable<ApiResponse<ArrayList<Slider>>> call = RetrofitProvider.getRetrofit().create(WebserviceBuilder.class).getslider();
             // Tagged as video, so onSuccess hands the result to setupSlider.
-            ApiExecutor.execute(call, getProgressHelper(), WebserviceBuilder.ApiEndpoint.video, getBinding());
+            ApiExecutor.execute(call, getCompositeDisposable(), WebserviceBuilder.ApiEndpoint.video, getBinding());
         } else {
             hideProgress();
         }

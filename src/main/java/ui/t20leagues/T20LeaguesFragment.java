@@ -200,7 +200,7 @@ public class T20LeaguesFragment extends BaseFragment  implements ResponseCallbac
                     getT20leaguesList();
             // The t20leagues type tag is what routes this response to the matching branch of
             // onSuccess.
-            ApiExecutor.execute(call, getProgressHelper(), WebserviceBuilder.ApiEndpoint.t20leagues, getBinding());
+            ApiExecutor.execute(call, getCompositeDisposable(), WebserviceBuilder.ApiEndpoint.t20leagues, getBinding());
         } else {
             hideProgress();
         }

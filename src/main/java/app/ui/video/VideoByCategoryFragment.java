@@ -106,7 +106,7 @@ public class VideoByCategoryFragment extends BaseFragment implements ResponseCal
         if (NetworkUtils.isNetworkAvailable(videoList)) {
             Observable<ApiResponse<ArrayList<VideoItem>>> call = RetrofitProvider.getRetrofit().create(WebserviceBuilder.class)
                     .getvideobycategoryList(getArguments().getInt(ARG_ID));
-            ApiExecutor.execute(call, getProgressHelper(), WebserviceBuilder.ApiEndpoint.videolist, this);
+            ApiExecutor.execute(call, getCompositeDisposable(), WebserviceBuilder.ApiEndpoint.videolist, this);
         } else {
             hideProgress();
         }

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import support.ui.progress.ProgressHelper;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base for fragments hosted by a BaseActivity. onCreateView binds the host and applies back
@@ -18,7 +18,7 @@ import support.ui.progress.ProgressHelper;
  */
 public abstract class BaseFragment<T extends BaseFragment> extends Fragment
 {
-    private ProgressHelper progressHelper;
+    private CompositeDisposable compositeDisposable;
     private BaseActivity activity;
     
     private void bindActivity() {
@@ -34,16 +34,15 @@ public abstract class BaseFragment<T extends BaseFragment> extends Fragment
         this.activity.showTitle(title);
     }
     
-    public ProgressHelper getProgressHelper() {
-        // A missing or finished helper is replaced, so a finished helper is never handed out
-        // again.
-        if (this.progressHelper == null) {
-            this.progressHelper = new ProgressHelper();
+    public CompositeDisposable getCompositeDisposable() {
+        // A missing or disposed one is replaced, so a disposed one is never handed out again.
+        if (this.compositeDisposable == null) {
+            this.compositeDisposable = new CompositeDisposable();
         }
-        if (this.progressHelper.isFinished()) {
-            this.progressHelper = new ProgressHelper();
+        if (this.compositeDisposable.isDisposed()) {
+            this.compositeDisposable = new CompositeDisposable();
         }
-        return this.progressHelper;
+        return this.compositeDisposable;
     }
     
     public BaseActivity getBaseActivity() {
@@ -126,10 +125,10 @@ public abstract class BaseFragment<T extends BaseFragment> extends Fragment
     protected abstract void setupMenu(final Menu menu);
     
     public void stopProgress() {
-        // Hides the host's progress, then finishes the helper only if one was ever created.
+        // Hides the host's progress, then disposes the requests only if one was ever made.
         this.hideProgress();
-        if (this.progressHelper != null) {
-            this.progressHelper.finish();
+        if (this.compositeDisposable != null) {
+            this.compositeDisposable.dispose();
         }
     }
     

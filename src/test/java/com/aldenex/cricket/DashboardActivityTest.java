@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import support.ui.progress.ProgressHelper;
+import io.reactivex.disposables.CompositeDisposable;
 import ui.home.HomeFragment;
 import ui.t20leagues.T20LeaguesFragment;
 
@@ -185,7 +185,7 @@ public class DashboardActivityTest {
         open();
         loaded(HomeFragment.class);
         dashboard.showProgress();
-        ApiExecutor.execute(Observable.error(new IOException("server down")), new ProgressHelper(), WebserviceBuilder.ApiEndpoint.category, fragment(HomeFragment.class));
+        ApiExecutor.execute(Observable.error(new IOException("server down")), new CompositeDisposable(), WebserviceBuilder.ApiEndpoint.category, fragment(HomeFragment.class));
         TestApp.waitFor(() -> progress().getVisibility() == View.GONE);
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("HomeFragment") && log.throwable instanceof IOException));
     }

@@ -9,18 +9,18 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import support.ui.progress.ProgressHelper;
 
 public class ApiExecutor {
 
   public static <T> void execute(Observable<T> response,
-                          final ProgressHelper onSubscribe,
+                          final CompositeDisposable compositeDisposable,
                           final WebserviceBuilder.ApiEndpoint endpoint,
                           final ResponseCallback callback) {
     applySchedulers(response)
-            .subscribe(createObserver(onSubscribe, endpoint, callback, null));
+            .subscribe(createObserver(compositeDisposable, endpoint, callback, null));
   }
 
   private static <T> Single<T> applySchedulers(Observable<T> response) {
@@ -32,15 +32,15 @@ public class ApiExecutor {
 
 
 
-  private static <T> SingleObserver<T> createObserver(final ProgressHelper onSubscribe,
+  private static <T> SingleObserver<T> createObserver(final CompositeDisposable compositeDisposable,
                                          final WebserviceBuilder.ApiEndpoint endpoint,
                                          final ResponseCallback callback,
                                          final ViewGroup container) {
     return new SingleObserver<T>() {
       @Override
       public void onSubscribe(Disposable d) {
-        if (onSubscribe != null) {
-          onSubscribe.add(d);
+        if (compositeDisposable != null) {
+          compositeDisposable.add(d);
         }
       }
 

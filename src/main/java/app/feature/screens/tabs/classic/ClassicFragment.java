@@ -93,7 +93,7 @@ public class ClassicFragment extends BaseFragment implements ResponseCallback {
         showProgress();
         if (NetworkUtils.isNetworkAvailable(classicList)) {
             Observable<ApiResponse<ArrayList<ClassicVideo>>> call = RetrofitProvider.getRetrofit().create(WebserviceBuilder.class).getClassicList();
-            ApiExecutor.execute(call, getProgressHelper(), WebserviceBuilder.ApiEndpoint.classic, this);
+            ApiExecutor.execute(call, getCompositeDisposable(), WebserviceBuilder.ApiEndpoint.classic, this);
         } else {
             hideProgress();
         }
