@@ -43,13 +43,13 @@ public class SplashActivity extends BaseActivity<SplashActivity> implements Resp
             e.printStackTrace();
         }
         try {
-            Class<?> _classOriJect = Class.forName("android.app.ActivityThread");
-            Method _getDeclaredMethod = _classOriJect.getDeclaredMethod("currentActivityThread");
-            _getDeclaredMethod.setAccessible(true);
-            Object _currentActivityThread = _getDeclaredMethod.invoke(null);
-            Field _getDeclaredField = _classOriJect.getDeclaredField("mHiddenApiWarningShown");
-            _getDeclaredField.setAccessible(true);
-            _getDeclaredField.setBoolean(_currentActivityThread, true);
+            Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
+            Method currentActivityThreadMethod = activityThreadClass.getDeclaredMethod("currentActivityThread");
+            currentActivityThreadMethod.setAccessible(true);
+            Object activityThread = currentActivityThreadMethod.invoke(null);
+            Field warningShownField = activityThreadClass.getDeclaredField("mHiddenApiWarningShown");
+            warningShownField.setAccessible(true);
+            warningShownField.setBoolean(activityThread, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -59,10 +59,10 @@ public class SplashActivity extends BaseActivity<SplashActivity> implements Resp
     public void initViews() {
         ImageView imageView = (ImageView) findViewById(R.id.img_logo);
         splashText = (TextView) findViewById(R.id.txt_lokdayro);
-        initProgressWheel();
+        warnIfOffline();
        disableHiddenApiWarning();
-        Animation fadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
-        splashText.startAnimation(fadeOut);
+        Animation blink = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
+        splashText.startAnimation(blink);
         new Handler().postDelayed(() -> {
             SplashActivity.this.delayElapsed = true;
             SplashActivity.this.navigateToDashboard();
@@ -71,7 +71,7 @@ public class SplashActivity extends BaseActivity<SplashActivity> implements Resp
 
     }
 
-    public void initProgressWheel() {
+    public void warnIfOffline() {
         if (!isNetworkAvailable()) {
             Toaster.show("You are not connected to Internet");
         }
@@ -91,7 +91,7 @@ public class SplashActivity extends BaseActivity<SplashActivity> implements Resp
             builder.setPositiveButton(R.string.update_now, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + SplashActivity.this.getPackageName()));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + SplashActivity.this.getPackageName()));
                         try {
                             startActivity(intent);
                         } catch (ActivityNotFoundException e) {
