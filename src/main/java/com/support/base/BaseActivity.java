@@ -7,6 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
@@ -128,12 +129,11 @@ public abstract class BaseActivity<T extends BaseActivity> extends AppCompatActi
     public void setFullscreen(final boolean enabled) {
         if (enabled) {
             ViewUtils.hideKeyboard(this.progressLayout);
-            // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, so the window ignores touches
-            // while progress shows. The keyboard is hidden first.
-            this.getWindow().setFlags(16, 16);
+            // The window ignores touches while progress shows. The keyboard is hidden first.
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
         else {
-            this.getWindow().clearFlags(16);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
     
@@ -146,11 +146,10 @@ public abstract class BaseActivity<T extends BaseActivity> extends AppCompatActi
         if (this.progressLayout != null) {
             int visibility;
             if (visible) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             else {
-                visibility = 8;
+                visibility = View.GONE;
             }
             this.progressLayout.setVisibility(visibility);
         }
@@ -201,7 +200,7 @@ public abstract class BaseActivity<T extends BaseActivity> extends AppCompatActi
     public void showTitle(final String title) {
         // Does nothing before a toolbar exists or when the title is null.
         if (this.toolbar != null && title != null) {
-            this.toolbar.setTitle((CharSequence)title);
+            this.toolbar.setTitle(title);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class AdView extends ViewGroup
     private AdViewManager adManager;
     
     protected AdView() {
-        super((Context)null);
+        super(null);
     }
     
     /**
@@ -52,8 +52,8 @@ public final class AdView extends ViewGroup
     @Override
     protected final void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom) {
         final View child = this.getChildAt(0);
-        // 8 is View.GONE, so a missing or gone first child is not laid out.
-        if (child != null && child.getVisibility() != 8) {
+        // A missing or gone first child is not laid out.
+        if (child != null && child.getVisibility() != View.GONE) {
             final int measuredWidth = child.getMeasuredWidth();
             final int measuredHeight = child.getMeasuredHeight();
             // Centres the child. For example, a 320-wide child in a 480-wide view gets childLeft =
@@ -70,7 +70,7 @@ public final class AdView extends ViewGroup
         int width = 0;
         int height;
         // Only the first child is measured, and any others are ignored.
-        if (child != null && child.getVisibility() != 8) {
+        if (child != null && child.getVisibility() != View.GONE) {
             this.measureChild(child, widthMeasureSpec, heightMeasureSpec);
             width = child.getMeasuredWidth();
             height = child.getMeasuredHeight();
@@ -83,7 +83,7 @@ public final class AdView extends ViewGroup
                 adSize = this.getAdSize();
             }
             catch (NullPointerException ex) {
-                AdLogger.logError("Unable to retrieve ad size.", (Throwable)ex);
+                AdLogger.logError("Unable to retrieve ad size.", ex);
             }
             if (adSize != null) {
                 final Context context = this.getContext();
