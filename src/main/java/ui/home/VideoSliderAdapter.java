@@ -28,11 +28,11 @@ public class VideoSliderAdapter extends PagerAdapter {
     private LayoutInflater inflater;
     private final ArrayList<Slider> videos;
 
-    public VideoSliderAdapter(Context context, ArrayList<Slider> mVideos) {
+    public VideoSliderAdapter(Context context, ArrayList<Slider> videos) {
         this.context = context;
         // Keeps the caller's list itself rather than a copy, so later changes to that list reach
         // this adapter.
-        videos = mVideos;
+        this.videos = videos;
         inflater = LayoutInflater.from(context);
     }
 
@@ -55,26 +55,26 @@ public class VideoSliderAdapter extends PagerAdapter {
         View itemView = inflater.inflate(R.layout.row_videolist_slider, container, false);
 
 
-        YouTubeThumbnailView youTubethumbnail = (YouTubeThumbnailView) itemView.findViewById(R.id.video_thumbnail_image_view);
+        YouTubeThumbnailView thumbnailView = (YouTubeThumbnailView) itemView.findViewById(R.id.video_thumbnail_image_view);
         TextView title = (TextView) itemView.findViewById(R.id.txt_title);
 
         // Concatenating with the empty string turns a null title into the text "null" instead of
         // throwing.
         title.setText(""+slider.title);
 
-        youTubethumbnail.initialize("YOUR_YOUTUBE_API_KEY", new YouTubeThumbnailView.OnInitializedListener() {
+        thumbnailView.initialize("YOUR_YOUTUBE_API_KEY", new YouTubeThumbnailView.OnInitializedListener() {
             @Override
-            public void onInitializationSuccess(YouTubeThumbnailView view, final YouTubeThumbnailLoader player) {
-                player.setVideo(slider.link);
-                player.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
+            public void onInitializationSuccess(YouTubeThumbnailView view, final YouTubeThumbnailLoader thumbnailLoader) {
+                thumbnailLoader.setVideo(slider.link);
+                thumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
                     @Override
-                    public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {
-                        player.release();
+                    public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String videoId) {
+                        thumbnailLoader.release();
                     }
 
                     @Override
                     public void onThumbnailError(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader.ErrorReason youTubeThumbnailLoadError) {
-                        player.release();
+                        thumbnailLoader.release();
                     }
                 });
             }
@@ -86,7 +86,7 @@ public class VideoSliderAdapter extends PagerAdapter {
         });
 
         // Each page captures its own slider, so a tap always opens the video shown on that page.
-        youTubethumbnail.setOnClickListener((clicked)->{
+        thumbnailView.setOnClickListener((clicked)->{
             context.startActivity(new Intent(context, VideoFullScreenActivity.class)
                     .putExtra("video_id", slider.link));
         });
