@@ -334,7 +334,7 @@ public class HomeFragment extends BaseFragment  implements ResponseCallback, Cli
             }
 
             @Override
-            public void onRewardedAdFailedToLoad(int i) {
+            public void onRewardedAdFailedToLoad(int errorCode) {
 
             }
 
@@ -401,7 +401,7 @@ public class HomeFragment extends BaseFragment  implements ResponseCallback, Cli
     @Override
     public void onException(Throwable throwable, WebserviceBuilder.ApiEndpoint type) {
         hideProgress();
-        Logger.log(false, "HomeFragment: onError: ", throwable);
+        Logger.log(false, "HomeFragment: onException: ", throwable);
     }
 
     @Override

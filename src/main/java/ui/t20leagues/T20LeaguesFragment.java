@@ -301,7 +301,7 @@ public class T20LeaguesFragment extends BaseFragment  implements ResponseCallbac
             }
 
             @Override
-            public void onRewardedAdFailedToLoad(int i) {
+            public void onRewardedAdFailedToLoad(int errorCode) {
 
             }
 
@@ -368,7 +368,7 @@ public class T20LeaguesFragment extends BaseFragment  implements ResponseCallbac
     @Override
     public void onException(Throwable throwable, WebserviceBuilder.ApiEndpoint type) {
         hideProgress();
-        Logger.log(false, "HomeFragment: onError: ", throwable);
+        Logger.log(false, "T20LeaguesFragment: onException: ", throwable);
     }
 
     @Override

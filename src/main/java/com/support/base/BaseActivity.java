@@ -86,7 +86,7 @@ public abstract class BaseActivity<T extends BaseActivity> extends AppCompatActi
             }
         }
         catch (NullPointerException ex) {
-            Logger.log(false, "CoreActivity: setBackButton: ", ex);
+            Logger.log(false, "BaseActivity: setBackButton: ", ex);
         }
     }
     
