@@ -47,10 +47,10 @@ class Hunter implements Runnable
                 }
                 this.dispatcher.complete(this);
             }
-            catch (DownloadException ex2) {
+            catch (DownloadException downloadException) {
                 this.dispatcher.error(this);
             }
-            catch (IOException ex3) {
+            catch (IOException ioException) {
                 this.dispatcher.error(this);
             }
             catch (OutOfMemoryError outOfMemoryError) {
@@ -58,7 +58,7 @@ class Hunter implements Runnable
                 this.stats.snapshot();
                 this.dispatcher.error(this);
             }
-            catch (Exception ex4) {
+            catch (Exception exception) {
                 this.dispatcher.complete(this);
             }
         }

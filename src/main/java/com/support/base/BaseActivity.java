@@ -166,7 +166,7 @@ public abstract class BaseActivity<T extends BaseActivity> extends AppCompatActi
         // content must be non-null. Its layout is set before the toolbar lookup so that
         // R.id.tool_bar can be found in it.
         this.content.setContentView(contentView);
-        final boolean equals = ThemeUtils.getThemeName(this.content, this.getTheme()).equals(BaseActivity.themeName);
+        final boolean usesAppTheme = ThemeUtils.getThemeName(this.content, this.getTheme()).equals(BaseActivity.themeName);
         // The order is toolbar, progress wheel, subclass views, then navigation, so initViews runs
         // after the layout and action bar exist.
         this.initToolbar(hasToolbar, backButton, toolbarEnabled, title);

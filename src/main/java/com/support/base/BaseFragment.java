@@ -88,18 +88,18 @@ public abstract class BaseFragment<T extends BaseFragment> extends Fragment
     
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        final View inflate = layoutInflater.inflate(this.getLayoutId(), viewGroup, false);
+        final View view = layoutInflater.inflate(this.getLayoutId(), viewGroup, false);
         // The host must be bound before the following calls, since they all forward to it.
         this.bindActivity();
         this.updateBackButton();
         this.setScreenTitle(this.getTitleText());
         this.setHasOptionsMenu(true);
-        this.initViews(inflate);
+        this.initViews(view);
         this.setToolbarEnabled(this.isToolbarEnabled());
         // Set active only after views and toolbar are ready. onDestroyView clears this before the
         // view is torn down.
         this.setActive(true);
-        return inflate;
+        return view;
     }
     
     @Override
